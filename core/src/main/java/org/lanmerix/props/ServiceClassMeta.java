@@ -1,0 +1,13 @@
+package org.lanmerix.props;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.experimental.SuperBuilder;
+
+@Getter
+@Setter
+@SuperBuilder
+public class ServiceClassMeta extends ClassMeta {
+
+    private EntityClassMeta entityRef;
+}
