@@ -1,5 +1,8 @@
 package org.lanmerix.api.render.def;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 import org.lanmerix.api.render.TemplateRenderer;
 import org.lanmerix.props.ClassType;
 import org.lanmerix.util.SpiUtils;
@@ -10,8 +13,10 @@ import org.lanmerix.util.SpiUtils;
  */
 public class DefaultRendererFactory {
 
+    private final Map<ClassType, TemplateRenderer> renderers = new EnumMap<>(ClassType.class);
+
     public TemplateRenderer getRenderer(ClassType type) {
-        return newInstance(type);
+        return renderers.computeIfAbsent(type, this::newInstance);
     }
 
     protected TemplateRenderer newInstance(ClassType type) {
