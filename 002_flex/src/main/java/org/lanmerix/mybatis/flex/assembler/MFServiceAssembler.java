@@ -15,12 +15,12 @@ public class MFServiceAssembler extends ServiceAssembler {
         // A configured superclass is kept. Otherwise the service extends IService, generic over
         // the entity's simple name.
         if (null == serviceCM.getSuperClass()) {
-            ClassInterfaceMeta supperClassMeta = ClassInterfaceMeta.builder()
+            ClassInterfaceMeta superClassMeta = ClassInterfaceMeta.builder()
                     .className("com.mybatisflex.core.service.IService")
                     .generics(serviceCM.getEntityRef().getSimpleName())
                     .build();
-            serviceCM.setSuperClass(supperClassMeta);
-            serviceCM.addImports(supperClassMeta.getClassName(), serviceCM.getEntityRef().getClassName());
+            serviceCM.setSuperClass(superClassMeta);
+            serviceCM.addImports(superClassMeta.getClassName(), serviceCM.getEntityRef().getClassName());
         }
         return tableContext;
     }

@@ -25,12 +25,12 @@ public class MPServiceAssembler extends ServiceAssembler {
         if (null == serviceCM.getSuperClass()) {
             // IService typed on the entity is added only when no super class is configured. Its
             // import and the entity's import go in together.
-            ClassInterfaceMeta supperClassMeta = ClassInterfaceMeta.builder()
+            ClassInterfaceMeta superClassMeta = ClassInterfaceMeta.builder()
                     .className("com.baomidou.mybatisplus.extension.service.IService")
                     .generics(serviceCM.getEntityRef().getSimpleName())
                     .build();
-            serviceCM.setSuperClass(supperClassMeta);
-            serviceCM.addImports(supperClassMeta.getClassName(), serviceCM.getEntityRef().getClassName());
+            serviceCM.setSuperClass(superClassMeta);
+            serviceCM.addImports(superClassMeta.getClassName(), serviceCM.getEntityRef().getClassName());
         }
 
         return tableContext;

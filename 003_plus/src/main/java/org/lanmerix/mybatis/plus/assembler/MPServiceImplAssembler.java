@@ -25,12 +25,12 @@ public class MPServiceImplAssembler extends ServiceImplAssembler {
         if (null == serviceImplCM.getSuperClass()) {
             // The generics are passed mapper first, then entity, matching MyBatis-Plus
             // ServiceImpl. The default is used only when no super class is configured.
-            ClassInterfaceMeta supperClassMeta = ClassInterfaceMeta.builder()
+            ClassInterfaceMeta superClassMeta = ClassInterfaceMeta.builder()
                     .className("com.baomidou.mybatisplus.extension.service.impl.ServiceImpl")
                     .generics(serviceImplCM.getMapperRef().getSimpleName(), serviceImplCM.getEntityRef().getSimpleName())
                     .build();
-            serviceImplCM.setSuperClass(supperClassMeta);
-            serviceImplCM.addImports(supperClassMeta.getClassName(), serviceImplCM.getMapperRef().getClassName()
+            serviceImplCM.setSuperClass(superClassMeta);
+            serviceImplCM.addImports(superClassMeta.getClassName(), serviceImplCM.getMapperRef().getClassName()
                     , serviceImplCM.getEntityRef().getClassName());
         }
 
